@@ -85,10 +85,10 @@ class DocumentAddActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        topBar.m(R.mipmap.back_icon, R.id.topbar_right_btn1).setOnClickListener {
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn1).setOnClickListener {
             doOnBackPressed()
         }
-        topBar.o("保存", R.id.topbar_right_btn).setOnClickListener {
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener {
             onSaveClick()
         }
 
@@ -126,16 +126,16 @@ class DocumentAddActivity : BaseActivity() {
         // starts empty.
         if (insertSiblingDialog == null) {
             val builder = QMUIDialog.EditTextDialogBuilder(this);
-            builder.t("插入同级")
-                .E("在此输入内容...")
-                .D(InputType.TYPE_CLASS_TEXT).c(
+            builder.setTitle("插入同级")
+                .setPlaceholder("在此输入内容...")
+                .setInputType(InputType.TYPE_CLASS_TEXT).addAction(
                     "取消",
                     CancelSiblingInput
-                ).c(
+                ).addAction(
                     "确定", object :
                         QMUIDialogAction.ActionListener {
                         override fun onClick(dialog: QMUIDialog?, index: Int) {
-                            val text = builder.B()
+                            val text = builder.getEditText()
                             val name = text.text.toString()
                             // Empty input keeps the dialog open and shows a toast.
                             if (!TextUtils.isEmpty(name)) {
@@ -155,7 +155,7 @@ class DocumentAddActivity : BaseActivity() {
 
                     }
                 )
-            insertSiblingDialog = builder.f()
+            insertSiblingDialog = builder.create()
         }
         insertSiblingDialog?.show()
     }
@@ -165,13 +165,13 @@ class DocumentAddActivity : BaseActivity() {
         if (rejectIfExample()) return
         if (insertChildDialog == null) {
             val builder = QMUIDialog.EditTextDialogBuilder(this);
-            builder.t("插入子级")
-                .E("在此输入内容...")
-                .D(InputType.TYPE_CLASS_TEXT)
-                .c("取消", CancelChildInput)
-                .c("确定",object : QMUIDialogAction.ActionListener {
+            builder.setTitle("插入子级")
+                .setPlaceholder("在此输入内容...")
+                .setInputType(InputType.TYPE_CLASS_TEXT)
+                .addAction("取消", CancelChildInput)
+                .addAction("确定",object : QMUIDialogAction.ActionListener {
                     override fun onClick(dialog: QMUIDialog?, index: Int) {
-                        val text = builder.B()
+                        val text = builder.getEditText()
                         val name = text.text.toString()
                         if (!TextUtils.isEmpty(name)) {
                             text.setText("")
@@ -189,7 +189,7 @@ class DocumentAddActivity : BaseActivity() {
                     }
 
                 })
-            insertChildDialog = builder.f()
+            insertChildDialog = builder.create()
         }
         insertChildDialog?.show()
     }
@@ -301,7 +301,7 @@ class DocumentAddActivity : BaseActivity() {
         val builder = QMUIDialog.MenuDialogBuilder(this)
 
         // Index 0 edits and index 1 deletes the long-pressed node.
-        builder.t(node.value).B(
+        builder.setTitle(node.value).addItems(
             arrayOf("编辑", "删除"),
             fun(dialog: DialogInterface?, index: Int) {
                 when (index) {
@@ -316,7 +316,7 @@ class DocumentAddActivity : BaseActivity() {
             }
         )
 
-        builder.f().show()
+        builder.create().show()
     }
 
     private fun loadExistingDocument() {
@@ -364,13 +364,13 @@ class DocumentAddActivity : BaseActivity() {
         if (TextUtils.isEmpty(document.getTitle())) {
             if (titleDialog == null) {
                 val builder = QMUIDialog.EditTextDialogBuilder(this);
-                builder.t("提示")
-                    .E("在此输入标题...")
-                    .D(InputType.TYPE_CLASS_TEXT)
-                    .c("取消",
-                        CancelTitleInput).c("确定", object : QMUIDialogAction.ActionListener {
+                builder.setTitle("提示")
+                    .setPlaceholder("在此输入标题...")
+                    .setInputType(InputType.TYPE_CLASS_TEXT)
+                    .addAction("取消",
+                        CancelTitleInput).addAction("确定", object : QMUIDialogAction.ActionListener {
                         override fun onClick(dialog: QMUIDialog?, index: Int) {
-                            val text = builder.B()
+                            val text = builder.getEditText()
                             val title = text.text.toString()
                             if (!TextUtils.isEmpty(title)) {
                                 text.setText("")
@@ -384,7 +384,7 @@ class DocumentAddActivity : BaseActivity() {
                         }
 
                     })
-                titleDialog = builder.f()
+                titleDialog = builder.create()
             }
             titleDialog?.show()
         } else {
@@ -453,7 +453,7 @@ class DocumentAddActivity : BaseActivity() {
         var view = viewCache!![id]
         if (view == null) {
             view = findViewById<View>(id)
-            viewCache!![id] = view
+            if (view != null) viewCache!![id] = view
         }
         return view
     }
@@ -543,16 +543,16 @@ class DocumentAddActivity : BaseActivity() {
             finish()
         } else {
             val builder = QMUIDialog.MessageDialogBuilder(this)
-            builder.t("提示")
-                .z("文档还未保存确认退出吗?").c("取消",
+            builder.setTitle("提示")
+                .setMessage("文档还未保存确认退出吗?").addAction("取消",
                     CancelExit
-                ).c("确认", object : QMUIDialogAction.ActionListener {
+                ).addAction("确认", object : QMUIDialogAction.ActionListener {
                     override fun onClick(dialog: QMUIDialog?, index: Int) {
                         dialog?.dismiss()
                         finish()
                     }
                 })
-            builder.f().show()
+            builder.create().show()
         }
     }
 
@@ -562,15 +562,15 @@ class DocumentAddActivity : BaseActivity() {
     private fun editNodeText(node: NodeModel<String>) {
         val oldValue=node.value
         val builder = QMUIDialog.EditTextDialogBuilder(this)
-        builder.t("提示")
-            .E("在此输入内容...").C(oldValue).D(InputType.TYPE_CLASS_TEXT)
-            .c(
+        builder.setTitle("提示")
+            .setPlaceholder("在此输入内容...").setDefaultText(oldValue).setInputType(InputType.TYPE_CLASS_TEXT)
+            .addAction(
                 "取消",
                 CancelNodeEdit
             )
-            .c("确定", object : QMUIDialogAction.ActionListener {
+            .addAction("确定", object : QMUIDialogAction.ActionListener {
                 override fun onClick(dialog: QMUIDialog?, index: Int) {
-                    val text = builder.B()
+                    val text = builder.getEditText()
                     val content = text.text.toString()
                     if (!TextUtils.isEmpty(content)) {
                         text.setText("")
@@ -582,6 +582,6 @@ class DocumentAddActivity : BaseActivity() {
                     }
                 }
 
-            }).f().show()
+            }).create().show()
     }
 }

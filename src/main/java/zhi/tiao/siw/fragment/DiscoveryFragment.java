@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import zhi.tiao.siw.R;
 import zhi.tiao.siw.activty.ArticleDetailActivity;
@@ -17,12 +17,13 @@ import zhi.tiao.siw.common.BaseFragment;
 import zhi.tiao.siw.adapter.DiscoveryAdapter;
 import zhi.tiao.siw.decoration.GridSpacingItemDecoration;
 import zhi.tiao.siw.entity.DiscoveryModel;
+import zhi.tiao.siw.util.DensityUtil;
 
 public class DiscoveryFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private DiscoveryAdapter adapter;
@@ -36,20 +37,20 @@ public class DiscoveryFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.q("发现");
+        topBar.setTitle("发现");
 
         adapter = new DiscoveryAdapter(DiscoveryModel.getData());
         // With a single column, column is always 0, so the decoration gives left 0 and right
         // 16-16=0. Only the 16dp vertical gap between items has an effect.
         list.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        list.addItemDecoration(new GridSpacingItemDecoration(1, f.e.a.p.e_2.a(getActivity(), 16),
-                f.e.a.p.e_2.a(getActivity(), 16))
+        list.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dpToPx(getActivity(), 16),
+                DensityUtil.dpToPx(getActivity(), 16))
         );
 
         // The click only records the model. onPendingAction opens it once requestPendingAction
         // lets it run.
-        adapter.O((d_2) (baseAdapter, view, position) -> {
-            selectedModel = adapter.v(position);
+        adapter.setOnItemClickListener((OnItemClickListener) (baseAdapter, view, position) -> {
+            selectedModel = adapter.getItem(position);
             requestPendingAction();
         });
 

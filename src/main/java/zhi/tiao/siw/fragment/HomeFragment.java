@@ -18,10 +18,10 @@ import butterknife.OnClick;
 import cn.hzw.doodle.DoodleParams;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.f_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import f.a.a.a.a.a;
-import f.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import f.c.a.k_2;
 
 import java.io.File;
@@ -44,13 +44,13 @@ import zhi.tiao.siw.util.FileUtils;
 public class HomeFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.count)
     TextView count;
 
     private ArrayList<File> files;
@@ -104,20 +104,20 @@ public class HomeFragment extends BaseFragment {
      * background picker.
      */
     private void showTitleDialog() {
-        com.qmuiteam.qmui.widget.dialog.e_2.a builder = new com.qmuiteam.qmui.widget.dialog.e_2.a(getActivity());
-        builder.t("标题")
-                .E("请输入标题")
-                .D(InputType.TYPE_CLASS_TEXT)
-                .c("取消", new f_2.b() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(getActivity());
+        builder.setTitle("标题")
+                .setPlaceholder("请输入标题")
+                .setInputType(InputType.TYPE_CLASS_TEXT)
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.e_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .c("确定", new f_2.b() {
+                .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.e_2 dialog, int index) {
-                        String title = builder.B().getText().toString().trim();
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+                        String title = builder.getEditText().getText().toString().trim();
                         // Whitespace-only input is trimmed to empty and rejected. The dialog stays
                         // open so the user can retry.
                         if(title == null || title.length() <= 0) {
@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                 })
-                .g(R.style.QMUI_Dialog)
+                .create(R.style.QMUI_Dialog)
                 .show();
     }
     /**
@@ -189,28 +189,28 @@ public class HomeFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
     private void showBackgroundPicker(final String fileName) {
-        com.qmuiteam.qmui.widget.dialog.b.e_2 backgroundPicker =
-                new com.qmuiteam.qmui.widget.dialog.b.e_2(getActivity());
-        backgroundPicker.k(
+        com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder backgroundPicker =
+                new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(getActivity());
+        backgroundPicker.addItem(
                 R.mipmap.doodle_bg_preview1, "白板", 0 , 0)
-                .k(R.mipmap.doodle_bg_preview2, "大理石", 1 , 0)
-                .k(R.mipmap.doodle_bg_preview3, "布纹", 2 , 0)
-                .k(R.mipmap.doodle_bg_preview4, "卡纸", 3 , 0)
-                .k(R.mipmap.doodle_bg_preview5, "皱褶", 4 , 1)
-                .k(R.mipmap.doodle_bg_preview6, "牛皮纸", 5 , 1)
-                .k(R.mipmap.doodle_bg_preview7, "木纹", 6 , 1)
-                .i(true)
-                .j("请选择底板")
-                .o(new com.qmuiteam.qmui.widget.dialog.b.e_2.c() {
+                .addItem(R.mipmap.doodle_bg_preview2, "大理石", 1 , 0)
+                .addItem(R.mipmap.doodle_bg_preview3, "布纹", 2 , 0)
+                .addItem(R.mipmap.doodle_bg_preview4, "卡纸", 3 , 0)
+                .addItem(R.mipmap.doodle_bg_preview5, "皱褶", 4 , 1)
+                .addItem(R.mipmap.doodle_bg_preview6, "牛皮纸", 5 , 1)
+                .addItem(R.mipmap.doodle_bg_preview7, "木纹", 6 , 1)
+                .setAddCancelBtn(true)
+                .setTitle("请选择底板")
+                .setOnSheetItemClickListener(new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b dialog, View itemView) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog, View itemView) {
                         dialog.dismiss();
                         // The tag is cast to Integer and used directly as an index into
                         // doodleBackgrounds. It must stay within 0 to 6.
                         int index = (Integer) itemView.getTag();
                         openDoodleEditor(fileName , doodleBackgrounds[index]);
                     }
-                }).a().show();
+                }).build().show();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topbar.q("我的笔记");
+        topbar.setTitle("我的笔记");
 
         // Must exist before loadNotes runs, which clears and refills this list.
         files = new ArrayList<>();
@@ -229,13 +229,13 @@ public class HomeFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(adapter);
 
-        adapter.I(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
 
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a<?, ?> baseAdapter ,
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter ,
                           View view, int position) {
-                showNoteMenu(adapter.v(position));
+                showNoteMenu(adapter.getItem(position));
                 requestPendingAction();
             }
         });

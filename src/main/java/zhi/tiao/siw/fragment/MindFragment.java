@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.a.a.a.a.a;
-import f.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -31,10 +31,10 @@ import zhi.tiao.siw.entity.Document;
  */
 public class MindFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private MindAdapter adapter;
@@ -96,7 +96,7 @@ public class MindFragment extends BaseFragment {
                 // list and the stored data stay in step.
                 LitePal.delete(Document.class, document.getId());
                 showSuccessTip(topBar, "删除成功");
-                adapter.G(document);
+                adapter.remove(document);
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -114,7 +114,7 @@ public class MindFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.q("思维导图");
+        topBar.setTitle("思维导图");
 
         documents = new ArrayList<>();
         documents.addAll(LitePal.findAll(Document.class, true));
@@ -123,11 +123,11 @@ public class MindFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(adapter);
 
-        adapter.I(R.layout.empty_ui1);
+        adapter.setEmptyView(R.layout.empty_ui1);
 
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a<?, ?> baseAdapter ,
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter ,
                           View view, int position) {
                 pendingAction = 1;
                 pendingPosition = position;
@@ -146,7 +146,7 @@ public class MindFragment extends BaseFragment {
             public void run() {
                 switch (pendingAction) {
                     case 1:
-                        showItemMenu(adapter.v(pendingPosition));
+                        showItemMenu(adapter.getItem(pendingPosition));
                         break;
                     case 3:
                         openEditor(null);
