@@ -21,6 +21,9 @@ public class LitePal {
     /** Points the store at the app's database; it is opened on first use. */
     public static synchronized void initialize(Context context) {
         LitePal.context = context;
+        if (database != null) {
+            database.close();
+        }
         database = null;
     }
 
