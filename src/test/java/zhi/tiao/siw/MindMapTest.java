@@ -77,6 +77,13 @@ public class MindMapTest {
         return intent;
     }
 
+    /** Taps 新建思维导图 and opens the editor it starts. */
+    private Intent openNew(boolean granted) {
+        page().findViewById(R.id.add).performClick();
+        Ui.idle();
+        return openEditor(granted);
+    }
+
     private TreeView tree() {
         return editor.findViewById(R.id.treeView);
     }
@@ -140,9 +147,7 @@ public class MindMapTest {
 
     @Test
     public void editsTheTreeAndUndoesAndRedoesEachEditInOrder() {
-        page().findViewById(R.id.add).performClick();
-        Ui.idle();
-        openEditor(true);
+        openNew(true);
         assertEquals("主题内容", shape());
         assertEquals(1, level(R.id.ivDocumentAddBack));
         assertEquals(1, level(R.id.ivDocumentAddReback));
@@ -196,9 +201,7 @@ public class MindMapTest {
 
     @Test
     public void savesANewMapThenReopensAndResavesItWithoutOldRows() {
-        page().findViewById(R.id.add).performClick();
-        Ui.idle();
-        Intent started = openEditor(true);
+        Intent started = openNew(true);
         insert(R.id.ivInsertChild, "A");
         insert(R.id.ivInsertChild, "B");
         node("A").performClick();
@@ -262,9 +265,7 @@ public class MindMapTest {
 
     @Test
     public void leavingAsksFirstUnlessAStoredMapIsUnchanged() {
-        page().findViewById(R.id.add).performClick();
-        Ui.idle();
-        openEditor(true);
+        openNew(true);
         editor.onBackPressed();
         Dialog confirm = Ui.dialog();
         assertTrue(Ui.shows(confirm, "文档还未保存确认退出吗?"));
@@ -287,9 +288,7 @@ public class MindMapTest {
 
     @Test
     public void refusedStorageLeavesTheEditorEmpty() {
-        page().findViewById(R.id.add).performClick();
-        Ui.idle();
-        openEditor(false);
+        openNew(false);
         assertEquals("未授予相应权限，功能无法使用！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, tree().getChildCount());
     }
