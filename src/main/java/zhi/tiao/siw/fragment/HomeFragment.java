@@ -18,6 +18,8 @@ import butterknife.OnClick;
 import cn.hzw.doodle.DoodleParams;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -104,19 +106,19 @@ public class HomeFragment extends BaseFragment {
      * background picker.
      */
     private void showTitleDialog() {
-        com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(getActivity());
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle("标题")
                 .setPlaceholder("请输入标题")
                 .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
                 .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         String title = builder.getEditText().getText().toString().trim();
                         // Whitespace-only input is trimmed to empty and rejected. The dialog stays
                         // open so the user can retry.
@@ -189,8 +191,8 @@ public class HomeFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
     }
     private void showBackgroundPicker(final String fileName) {
-        com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder backgroundPicker =
-                new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder(getActivity());
+        QMUIBottomSheet.BottomGridSheetBuilder backgroundPicker =
+                new QMUIBottomSheet.BottomGridSheetBuilder(getActivity());
         backgroundPicker.addItem(
                 R.mipmap.doodle_bg_preview1, "白板", 0 , 0)
                 .addItem(R.mipmap.doodle_bg_preview2, "大理石", 1 , 0)
@@ -201,9 +203,9 @@ public class HomeFragment extends BaseFragment {
                 .addItem(R.mipmap.doodle_bg_preview7, "木纹", 6 , 1)
                 .setAddCancelBtn(true)
                 .setTitle("请选择底板")
-                .setOnSheetItemClickListener(new com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
+                .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                     @Override
-                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet dialog, View itemView) {
+                    public void onClick(QMUIBottomSheet dialog, View itemView) {
                         dialog.dismiss();
                         // The tag is cast to Integer and used directly as an index into
                         // doodleBackgrounds. It must stay within 0 to 6.
