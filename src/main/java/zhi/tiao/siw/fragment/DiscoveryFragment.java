@@ -9,8 +9,6 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-
 import zhi.tiao.siw.R;
 import zhi.tiao.siw.activty.ArticleDetailActivity;
 import zhi.tiao.siw.common.BaseFragment;
@@ -49,7 +47,7 @@ public class DiscoveryFragment extends BaseFragment {
 
         // The click only records the model. onPendingAction opens it once requestPendingAction
         // lets it run.
-        adapter.setOnItemClickListener((OnItemClickListener) (baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             selectedModel = adapter.getItem(position);
             requestPendingAction();
         });
