@@ -1,5 +1,6 @@
 package zhi.tiao.siw.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -164,9 +165,9 @@ public class MindFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. The whole list is reloaded from the database because the
+        // The whole list is reloaded from the database because the
         // editor may have added or changed a document.
-        if(requestCode == 100 && resultCode == -1) {
+        if(requestCode == 100 && resultCode == Activity.RESULT_OK) {
             documents.clear();
             documents.addAll(LitePal.findAll(Document.class, true));
             adapter.notifyDataSetChanged();
